@@ -1,0 +1,180 @@
+package net.SolviVel.RentingCraft.Listeners;
+
+import java.util.List;
+
+import net.SolviVel.RentingCraft.MainClass;
+import net.milkbowl.vault.economy.EconomyResponse;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Handles the screen where an owner ends an offer, refunding the renter for uses not yet spent.
+ */
+public class StopOfferClick implements Listener{
+	
+	public static Plugin plugin;
+	
+	public StopOfferClick(MainClass instance) {
+		plugin = instance;
+	}
+		
+	@EventHandler
+	public void OnInventoryClick(InventoryClickEvent event){
+		Player player = (Player)event.getWhoClicked();
+		ItemStack clicked = event.getCurrentItem();
+		
+		if (event.getInventory().getName().equals(MainClass.Global.InvStopOffer.getName())){
+			
+			// Both names read slot 4; the ID is the last word of lore line 1 with colours
+			// stripped.
+			ItemStack itemrent = player.getOpenInventory().getTopInventory().getItem(4);
+			ItemStack itemremove = player.getOpenInventory().getTopInventory().getItem(4);
+			List<String> lore = itemrent.getItemMeta().getLore();
+	  		String line = lore.get(1);
+	  		String[] args = line.split(" ");
+	  		int ID = Integer.parseInt(ChatColor.stripColor(args[args.length-1]));
+	  		int uses = MainClass.Global.GLPlayers.getPlayers().getInt("Tools." + itemrent.getType().toString() + "." + ID + ".usesLeft");
+	  		String renter = MainClass.Global.GLPlayers.getPlayers().getString("Tools." + itemrent.getType().toString() + "." + ID + ".rentedBy");
+	  		int cost = MainClass.Global.GLPlayers.getPlayers().getInt("Tools." + itemrent.getType().toString() + "." + ID + ".price");
+			
+			if (clicked.getType() == Material.COMPASS){
+				player.closeInventory();
+				event.setCancelled(true);
+			}else if (clicked.getType() == Material.EYE_OF_ENDER){
+				if (uses > 0){
+					
+					// The refund is remaining uses times the stored per-use price, e.g. 3 uses at
+					// 10 each costs the owner 30.
+					int price = uses * cost;
+					
+					// The withdrawal comes first; if it fails, the offer stays intact and nothing
+					// is removed.
+					EconomyResponse r = MainClass.econ.withdrawPlayer(player.getName(), price);
+					if(!r.transactionSuccess()) {
+					    player.sendMessage(String.format("An error occured: %s", r.errorMessage));
+					    player.closeInventory();
+					    event.setCancelled(true);
+					    return;
+					}
+					// A failed deposit to the renter is only reported; the offer is still ended.
+					EconomyResponse r1 = MainClass.econ.depositPlayer(renter, price);
+					if(!r1.transactionSuccess()) {
+					    player.sendMessage(String.format("An error occured: %s", r1.errorMessage));
+					}
+				
+					boolean online = false;
+					
+					for (Player p : Bukkit.getOnlinePlayers()){
+						
+						if (p.getName().equals(renter)){
+							
+							online = true;
+							p.getInventory().removeItem(itemremove);
+							
+							p.getInventory().getArmorContents();
+	    					int t = 0;
+	    					// -1 means the rented item is not worn as armor
+	    					int y = -1;
+	    						// getArmorContents lists boots, leggings, chestplate, helmet in
+	    						// that order, so the index picks the slot to clear.
+	    						for (ItemStack item : p.getInventory().getArmorContents()){ 
+	    							if (item.equals(itemremove)){
+	    								y = t;
+	    							}
+	    							t++;    	    						
+	    						}
+	    					
+	    					if (y == 0){
+	    						p.getInventory().setBoots(new ItemStack(Material.AIR, 1));
+	    					}else if (y == 1){
+	    						p.getInventory().setLeggings(new ItemStack(Material.AIR, 1));
+	    					}else if (y == 2){
+	    						p.getInventory().setChestplate(new ItemStack(Material.AIR, 1));
+	    					}else if (y == 3){
+	    						p.getInventory().setHelmet(new ItemStack(Material.AIR, 1));
+	    					}
+	    					
+						}
+					}
+					// If the renter is not online, the same removal goes through the
+					// offline-player lookup.
+					if (!online){
+						
+						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().remove(itemremove);
+						
+						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().getArmorContents();
+    					int t = 0;
+    					int y = -1;
+    						for (ItemStack item : Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().getArmorContents()){ 
+    							if (item.equals(itemremove)){
+    								y = t;
+    							}
+    							t++;    	    						
+    						}
+    					
+    					if (y == 0){
+    						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().setBoots(new ItemStack(Material.AIR, 1));
+    					}else if (y == 1){
+    						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().setLeggings(new ItemStack(Material.AIR, 1));
+    					}else if (y == 2){
+    						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().setChestplate(new ItemStack(Material.AIR, 1));
+    					}else if (y == 3){
+    						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().setHelmet(new ItemStack(Material.AIR, 1));
+    					}
+						
+					}
+					
+					ItemMeta im = itemrent.getItemMeta();
+		  			
+			    	// The item goes back to the owner with its lore wiped, dropping the rental
+			    	// details.
+			    	lore.clear();
+			       
+			        im.setLore(lore);
+					itemrent.setItemMeta(im);
+					player.getInventory().addItem(itemrent);					
+	  				player.closeInventory();
+		  			
+		  			MainClass.tell(player, "SuccesfullStop");
+					
+				}else{
+					ItemMeta im = itemrent.getItemMeta();
+		  			
+			    	lore.clear();
+			       
+			        im.setLore(lore);
+					itemrent.setItemMeta(im);
+					player.getInventory().addItem(itemrent);					
+	  				player.closeInventory();
+		  			
+		  			MainClass.tell(player, "SuccesfullStop");
+				}
+				
+				// Setting the path to null removes the whole tool entry.
+				MainClass.Global.GLPlayers.getPlayers().set("Tools." + itemremove.getType().toString() + "."+ ID , null);
+				
+				List<String> list = MainClass.Global.GLPlayers.getPlayers().getStringList("Players." + player.getName());
+		  		// The owner's list stores entries as ID#MATERIAL.
+		  		list.remove(ID + "#" + itemrent.getType().toString());
+		  		MainClass.Global.GLPlayers.getPlayers().set("Players." + player.getName(), list);
+				
+				// Saved, then reloaded, so later reads no longer see the offer.
+				MainClass.Global.GLPlayers.savePlayers();
+  				MainClass.Global.GLPlayers.reloadPlayers();
+		  		
+				event.setCancelled(true);
+			}else{
+				event.setCancelled(true);
+			}
+		}
+	}
+}
