@@ -1,0 +1,41 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the Bukkit API's ChatColor: the colour and format codes of chat text.
+ */
+public enum ChatColor {
+	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
+	GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),
+	WHITE('f'), MAGIC('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+
+	public static final char COLOR_CHAR = '\u00A7';
+	private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return new String(new char[] { COLOR_CHAR, code });
+	}
+
+	/** Turns altColorChar followed by a valid code into the colour character and that code. */
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) > -1) {
+				chars[i] = COLOR_CHAR;
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+
+	/** Removes every colour character and code pair; null stays null. */
+	public static String stripColor(String input) {
+		return input == null ? null : input.replaceAll("(?i)" + COLOR_CHAR + "[0-9A-FK-OR]", "");
+	}
+}
