@@ -15,6 +15,7 @@ import net.SolviVel.RentingCraft.GUI.SetPrice;
 import net.SolviVel.RentingCraft.GUI.ToolSelect;
 import net.SolviVel.RentingCraft.Listeners.AddOfferItem;
 import net.SolviVel.RentingCraft.Listeners.InventoryClick;
+import net.SolviVel.RentingCraft.Listeners.InventoryClose;
 import net.SolviVel.RentingCraft.Listeners.ItemDurability;
 import net.SolviVel.RentingCraft.Listeners.MyToolsClick;
 import net.SolviVel.RentingCraft.Listeners.OnItemDrop;
@@ -141,6 +142,7 @@ public class MainClass extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new OnItemDrop(this), this);
 		getServer().getPluginManager().registerEvents(new OnPlayerDeath(this), this);
 		getServer().getPluginManager().registerEvents(new InventoryClick(this), this);
+		getServer().getPluginManager().registerEvents(new InventoryClose(this), this);
 		// A metrics failure is only logged and enabling continues.
 		try {
 			// Loads the metrics

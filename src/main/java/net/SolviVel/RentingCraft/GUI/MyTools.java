@@ -27,7 +27,7 @@ public class MyTools extends MainClass
 	{
 		List<String> list = new ArrayList<String>(); // ID + Tool-Name
 		list = Global.GLPlayers.getPlayers().getStringList("Players."+player.getName()); // Get Tools from the player
-		if(list != null) // If the player has offers
+		if(!list.isEmpty()) // If the player has offers
 		{
 			// The inventory object is shared between calls, so the items and page buttons of an
 			// earlier page have to go before refilling.

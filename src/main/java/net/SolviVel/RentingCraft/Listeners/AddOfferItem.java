@@ -70,18 +70,19 @@ public class AddOfferItem implements Listener {
 								MainClass.Global.GLPlayers.getPlayers().set("Info.NextID", MainClass.Global.NextID);
 								MainClass.Global.GLPlayers.savePlayers();
 								MainClass.Global.GLPlayers.reloadPlayers();
+								// The offered item leaves the window, so InventoryClose has nothing
+								// to hand back.
+								event.getInventory().setItem(4, null);
 								player.closeInventory();
 								MainClass.tell(player, "AddedOffer");
 							} else {
-								// On every rejection the slot-4 item is added back to the player's
-								// inventory before the menu closes.
-								player.getInventory().addItem(item);
+								// On every rejection InventoryClose hands the slot-4 item back to
+								// the player as the menu closes.
 								event.setCancelled(true);
 								player.closeInventory();
 								MainClass.tell(player, "Max1Item");
 							}
 							} else {
-								player.getInventory().addItem(item);
 								event.setCancelled(true);
 								player.closeInventory();
 								MainClass.tell(player, "ToolInactive");
@@ -92,10 +93,6 @@ public class AddOfferItem implements Listener {
 							MainClass.tell(player, "OfferAir");
 						}
 					} else if (clicked.getType() == Material.COMPASS){
-						if (event.getInventory().getItem(4) != null){
-							ItemStack item = event.getInventory().getItem(4);
-							player.getInventory().addItem(item);
-						}
 						event.setCancelled(true);
 						player.closeInventory();
 					} else if (clicked.getType() == Material.STAINED_GLASS_PANE){

@@ -64,7 +64,7 @@ public class OnPlayerDeath implements Listener{
     
     /**
      * The kept items are added back with addItem, which fills free slots, so armor returns to the
-     * main inventory rather than being worn.
+     * main inventory rather than being worn. They are handed back once, then forgotten.
      */
     @EventHandler
     public void RespawnEvent(PlayerRespawnEvent event) {
@@ -74,6 +74,7 @@ public class OnPlayerDeath implements Listener{
     		for(int t = 0; t < list.size(); t++) {
     			player.getInventory().addItem(list.get(t));
     		}
+    		MainClass.Global.DeathRentTools.remove(player.getName());
     	}
     }
 }

@@ -3,7 +3,7 @@ package net.SolviVel.RentingCraft.Listeners;
 import java.util.List;
 
 import net.SolviVel.RentingCraft.GUI.RentItem;
-import net.SolviVel.RentingCraft.GUI.ToolSelect;
+import net.SolviVel.RentingCraft.GUI.AvailableTools;
 import net.SolviVel.RentingCraft.MainClass;
 
 import org.bukkit.ChatColor;
@@ -41,7 +41,8 @@ public class RentTool implements Listener{
 				name = name.substring(name.length() - 1, name.length());
 				int page = Integer.parseInt(name);
 				event.setCancelled(true);
-				ToolSelect.Open(player, page);
+				// Every page holds offers of one material from slot 0 on.
+				AvailableTools.Open(player, event.getInventory().getItem(0).getType().name(), page);
 			} else if(clicked.getType() == Material.GOLD_INGOT) {
 				event.setCancelled(true);
 			} else if(clicked.getType() != Material.AIR) {

@@ -79,7 +79,7 @@ public class CheckEnchantments extends MainClass
 		if (ench.containsKey(Enchantment.DURABILITY))
 		{
 			int level = ench.get(Enchantment.DURABILITY).intValue();
-			list.add(new StringBuilder("ARROW_DURABILITY:").append(level).toString());
+			list.add(new StringBuilder("DURABILITY:").append(level).toString());
 		}
 	
 		if (ench.containsKey(Enchantment.FIRE_ASPECT))
