@@ -42,22 +42,22 @@ class VaultStandIn extends JavaPlugin implements Economy {
 	public EconomyResponse withdrawPlayer(String playerName, double amount) {
 		double balance = getBalance(playerName);
 		if (amount < 0) {
-			return new EconomyResponse(0, balance, ResponseType.FAILURE, "Cannot withdraw negative funds");
+			return new EconomyResponse(ResponseType.FAILURE, "Cannot withdraw negative funds");
 		}
 		if (balance < amount) {
-			return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
+			return new EconomyResponse(ResponseType.FAILURE, "Insufficient funds");
 		}
 		balances.put(playerName, balance - amount);
-		return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
+		return new EconomyResponse(ResponseType.SUCCESS, null);
 	}
 
 	@Override
 	public EconomyResponse depositPlayer(String playerName, double amount) {
 		double balance = getBalance(playerName);
 		if (amount < 0) {
-			return new EconomyResponse(0, balance, ResponseType.FAILURE, "Cannot deposit negative funds");
+			return new EconomyResponse(ResponseType.FAILURE, "Cannot deposit negative funds");
 		}
 		balances.put(playerName, balance + amount);
-		return new EconomyResponse(amount, balance + amount, ResponseType.SUCCESS, null);
+		return new EconomyResponse(ResponseType.SUCCESS, null);
 	}
 }

@@ -2,8 +2,8 @@ package net.SolviVel.RentingCraft.Listeners;
 
 import java.util.List;
 
-import net.SolviVel.RentingCraft.GUI.RentItem;
 import net.SolviVel.RentingCraft.GUI.AvailableTools;
+import net.SolviVel.RentingCraft.GUI.RentItem;
 import net.SolviVel.RentingCraft.MainClass;
 
 import org.bukkit.ChatColor;

@@ -8,14 +8,10 @@ public class EconomyResponse {
 		SUCCESS, FAILURE
 	}
 
-	public final double amount;
-	public final double balance;
 	public final ResponseType type;
 	public final String errorMessage;
 
-	public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
-		this.amount = amount;
-		this.balance = balance;
+	public EconomyResponse(ResponseType type, String errorMessage) {
 		this.type = type;
 		this.errorMessage = errorMessage;
 	}
