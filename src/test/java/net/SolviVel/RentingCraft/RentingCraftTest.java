@@ -280,16 +280,17 @@ public class RentingCraftTest {
 	@Test
 	public void stoppingARentedOfferRefundsAndTakesTheItem() {
 		run(offer("iron_pickaxe"), offer("iron_helmet"), rent("IRON_PICKAXE", 3), rent("IRON_HELMET", 2),
-				"wear Bob 1", "money Alice 10");
+				"wear Bob 1", "money Alice 10", "break Bob", "break Bob", "hurt Bob", "hurt Bob");
 		String said = run("cmd Alice /myoffer", "click Alice 0", "click Alice 0", "cmd Alice /myoffer",
-				"click Alice 0", "click Alice 0", "show Alice", "show Bob");
+				"click Alice 0", "click Alice 0", "show Alice", "show Bob", "break Bob", "hurt Bob");
 		assertEquals(2, count(said, "Your offer is stopped"));
-		assertTrue(said.contains("IRON_PICKAXE x1 lore []"));
-		assertTrue(said.contains("IRON_HELMET x1 lore []"));
+		assertTrue(said.contains("IRON_PICKAXE x1 damage 1 lore []"));
+		assertTrue(said.contains("IRON_HELMET x1 damage 1 lore []"));
 		assertEquals(1, count(said, "IRON_PICKAXE"));
 		assertEquals(1, count(said, "IRON_HELMET"));
 		assertTrue(said.contains("armour: - / - / - / -"));
-		assertEquals(2, count(said, "balance: 10"));
+		assertTrue(said.contains("balance: 12.0") && said.contains("balance: 98.0"));
+		assertNull(players().get("Tools.IRON_PICKAXE.1"));
 		assertNull(players().get("Tools.IRON_HELMET.2"));
 	}
 

@@ -78,7 +78,13 @@ public class StopOfferClick implements Listener{
 						if (p.getName().equals(renter)){
 							
 							online = true;
-							p.getInventory().removeItem(itemremove);
+							// The renter's stack has worn since Players.yml was read, so it is found
+							// by its type and lore, which hold the offer's ID and uses left.
+							for (ItemStack item : p.getInventory().getContents()){
+								if (isListed(item, itemremove)){
+									p.getInventory().remove(item);
+								}
+							}
 							
 							p.getInventory().getArmorContents();
 	    					int t = 0;
@@ -87,7 +93,7 @@ public class StopOfferClick implements Listener{
 	    						// getArmorContents lists boots, leggings, chestplate, helmet in
 	    						// that order, so the index picks the slot to clear.
 	    						for (ItemStack item : p.getInventory().getArmorContents()){ 
-	    							if (item.equals(itemremove)){
+	    							if (isListed(item, itemremove)){
 	    								y = t;
 	    							}
 	    							t++;    	    						
@@ -176,5 +182,9 @@ public class StopOfferClick implements Listener{
 				event.setCancelled(true);
 			}
 		}
+	}
+	
+	private static boolean isListed(ItemStack item, ItemStack listed){
+		return item != null && item.getType() == listed.getType() && listed.getItemMeta().getLore().equals(item.getItemMeta().getLore());
 	}
 }
