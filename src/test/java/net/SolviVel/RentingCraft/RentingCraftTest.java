@@ -128,7 +128,8 @@ public class RentingCraftTest {
 
 	@Test
 	public void anOfferIsStoredUnderTheNextId() {
-		String said = run(offer("iron_pickaxe 1 7"), "show Alice");
+		String said = run("give Alice iron_pickaxe 1 7", "cmd Alice /offer", "click Alice 9", "click Alice 4",
+				"cmd Bob /offer", "click Alice 0", "show Alice");
 		assertTrue(said.contains("[Alice] [RentingCraft] Your tool is now offered for rent."));
 		assertFalse(said.contains("IRON_PICKAXE"));
 		YamlConfiguration players = players();
@@ -161,7 +162,8 @@ public class RentingCraftTest {
 
 	@Test
 	public void priceButtonsChangeAndSaveThePrice() {
-		run(offer("iron_pickaxe"), "cmd Alice /price");
+		run(offer("iron_pickaxe"), offer("iron_axe").replace("Alice", "Bob"), "cmd Alice /price", "cmd Bob /price");
+		assertTrue(run("show Alice").contains("0: IRON_PICKAXE x1 \"Your tool\""));
 		assertTrue(run("click Alice 4", "show Alice").contains("Current price: $6"));
 		assertEquals(6, players().getInt("Tools.IRON_PICKAXE.1.price"));
 		String said = run("click Alice 4", "click Alice 3", "click Alice 5", "click Alice 6", "show Alice");
@@ -172,25 +174,25 @@ public class RentingCraftTest {
 
 	@Test
 	public void rentListsTheOffersOfATool() {
-		run(offer("iron_pickaxe"));
+		run(offer("iron_pickaxe"), offer("iron_axe"), "join Carol");
 		assertTrue(run(offers("IRON_SWORD")).contains("[Bob] [RentingCraft] No offers for this tool yet."));
-		String said = run(offers("IRON_PICKAXE"), "show Bob");
+		String said = run(offers("IRON_PICKAXE"), offers("IRON_AXE").replace("Bob", "Carol"), "show Bob");
 		assertTrue(said.contains("0: IRON_PICKAXE x1 " + lore(1, 1, "none", 0)));
 		assertTrue(said.contains("47: GOLD_INGOT x1 \"Your money: $100.0\""));
 		assertTrue(run("click Bob 0", "show Bob").contains("window: Rent this tool"));
-		run("click Bob 45", "join Carol");
+		run("click Bob 45");
 		assertTrue(run(offers("IRON_PICKAXE").replace("Bob", "Carol"), "click Carol 0")
 				.contains("[Carol] [RentingCraft] This tool is already rented."));
 	}
 
 	@Test
 	public void aRentPaysTheOwnerAndGivesTheTool() {
-		run(offer("iron_pickaxe"), "cmd Alice /price", "click Alice 3", "close Alice");
+		run(offer("iron_pickaxe"), "cmd Alice /price", "click Alice 3", "close Alice", offer("iron_axe"), "join Carol");
 		String said = run(offers("IRON_PICKAXE"), "click Bob 0", "click Bob 30", "click Bob 30", "click Bob 29",
 				"click Bob 32", "click Bob 33", "show Bob");
 		assertTrue(said.contains("Amount of uses: 6"));
 		assertTrue(said.contains("10: GOLD_INGOT x1 \"Current price: $12\""));
-		said = run("click Bob 45", "show Bob");
+		said = run(offers("IRON_AXE").replace("Bob", "Carol"), "click Carol 0", "click Bob 45", "show Bob");
 		assertTrue(said.contains("[Bob] [RentingCraft] You rented the tool."));
 		assertTrue(said.contains("0: IRON_PICKAXE x1 " + lore(1, 2, "Bob", 6)));
 		assertTrue(said.contains("balance: 88.0"));
@@ -256,8 +258,8 @@ public class RentingCraftTest {
 	@Test
 	public void myOfferListsTheOffersAndShowsTheRenter() {
 		assertTrue(run("cmd Alice /myoffer").contains("[Alice] [RentingCraft] You are not offering any tools."));
-		run(offer("iron_pickaxe"), offer("iron_sword"), rent("IRON_SWORD", 1));
-		String said = run("cmd Alice /myoffer", "show Alice");
+		run(offer("iron_pickaxe"), offer("iron_sword"), offer("iron_axe").replace("Alice", "Bob"), rent("IRON_SWORD", 1));
+		String said = run("cmd Alice /myoffer", "cmd Bob /myoffer", "show Alice");
 		assertTrue(said.contains("0: IRON_PICKAXE x1 " + lore(1, 1, "none", 0)));
 		assertTrue(said.contains("1: IRON_SWORD x1 " + lore(2, 1, "Bob", 1)));
 		said = run("click Alice 1", "show Alice");
@@ -269,12 +271,13 @@ public class RentingCraftTest {
 
 	@Test
 	public void stoppingAFreeOfferGivesTheToolBack() {
-		String said = run(offer("iron_pickaxe 1 4"), "cmd Alice /myoffer", "click Alice 0", "click Alice 0",
-				"show Alice");
+		String said = run(offer("iron_pickaxe 1 4"), offer("iron_axe").replace("Alice", "Bob"), "cmd Alice /myoffer",
+				"click Alice 0", "cmd Bob /myoffer", "click Bob 0", "click Alice 0", "show Alice");
 		assertTrue(said.contains("[Alice] [RentingCraft] Your offer is stopped"));
 		assertTrue(said.contains("0: IRON_PICKAXE x1 damage 4 lore []"));
 		assertNull(players().get("Tools.IRON_PICKAXE.1"));
 		assertEquals(new ArrayList<String>(), players().getStringList("Players.Alice"));
+		assertEquals("Bob", players().getString("Tools.IRON_AXE.2.player"));
 	}
 
 	@Test
@@ -299,7 +302,7 @@ public class RentingCraftTest {
 		String said = run("cmd Bob /rent", "show Bob");
 		assertTrue(said.contains("44: DIAMOND_LEGGINGS"));
 		assertTrue(said.contains("53: PAPER x1 \"Page 2\""));
-		said = run("click Bob 53", "show Bob");
+		said = run("click Bob 53", "join Carol", "cmd Carol /rent", "show Bob");
 		assertTrue(said.contains("0: DIAMOND_BOOTS"));
 		assertTrue(said.contains("3: SHEARS"));
 		assertTrue(run("click Bob 45", "show Bob").contains("0: WOOD_SWORD"));

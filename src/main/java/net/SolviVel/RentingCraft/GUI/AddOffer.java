@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -12,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Builds the shared add-offer menu. Slot 0 confirms, slot 8 cancels, slots 1-3 and 5-7 are filler
+ * Builds the add-offer menu, a new one for each opening. Slot 0 confirms, slot 8 cancels, slots 1-3 and 5-7 are filler
  * panes, and slot 4 is left empty for the tool being offered.
  */
 public class AddOffer extends MainClass{
@@ -20,6 +21,7 @@ public class AddOffer extends MainClass{
 	
 	@SuppressWarnings("deprecation")
 	public static void open(Player player) {
+		MainClass.Global.InvAddTool = Bukkit.createInventory(null, 9, MainClass.Global.InvAddTool.getName());
 		ItemStack stack = new ItemStack(Material.COMPASS, 1);
 		ItemMeta im = stack.getItemMeta();
 		im.setDisplayName(ChatColor.RED + MainClass.getMessage("Cancel"));
@@ -47,8 +49,7 @@ public class AddOffer extends MainClass{
 		MainClass.Global.InvAddTool.setItem(6, stack);
 		MainClass.Global.InvAddTool.setItem(7, stack);
 		
-		// Slot 4 is set to air every time, because the inventory is shared and could otherwise
-		// still show a tool from an earlier opening.
+		// Slot 4 starts empty; each player's menu is their own, so no one else's tool is there.
 		stack = new ItemStack(Material.AIR);
 		MainClass.Global.InvAddTool.setItem(4, stack);
 		

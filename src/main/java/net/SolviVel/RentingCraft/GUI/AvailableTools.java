@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -22,9 +23,9 @@ public class AvailableTools extends MainClass{
 	@SuppressWarnings("deprecation")
 	public static void Open(Player player, String item, int PageID) {
 		List<String> IDs = new ArrayList<String>();
-		// Clears the shared inventory so that nothing from a previous page or item type stays
-		// visible.
-		MainClass.Global.InvAvailableTools.clear();
+		// A new inventory for each opening, so players browsing at once keep their own item, page
+		// and balance, and nothing from a previous page or item type stays visible.
+		MainClass.Global.InvAvailableTools = Bukkit.createInventory(null, 54, MainClass.Global.InvAvailableTools.getName());
 		try {
 
 			

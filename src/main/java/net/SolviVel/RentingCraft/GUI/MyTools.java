@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -14,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Builds the paged tool list in the shared Global.InvMyTools. Slots 0-44 hold up to 45 tools per
+ * Builds the paged tool list in Global.InvMyTools, a new one for each opening. Slots 0-44 hold up to 45 tools per
  * page, and the bottom row holds the previous page (45), close (49) and next page (53) buttons.
  */
 public class MyTools extends MainClass
@@ -29,9 +30,9 @@ public class MyTools extends MainClass
 		list = Global.GLPlayers.getPlayers().getStringList("Players."+player.getName()); // Get Tools from the player
 		if(!list.isEmpty()) // If the player has offers
 		{
-			// The inventory object is shared between calls, so the items and page buttons of an
-			// earlier page have to go before refilling.
-			Global.InvMyTools.clear(); // Clear the inventory
+			// Each opening gets its own inventory, so players do not see or click each other's
+			// tools, and nothing of an earlier page stays.
+			Global.InvMyTools = Bukkit.createInventory(null, 54, Global.InvMyTools.getName()); // A new inventory
 			int t, j, ID, price, e, usesLeft;
 			String enchs, item, owner, renter;
 			String[] Args, enchArgs;

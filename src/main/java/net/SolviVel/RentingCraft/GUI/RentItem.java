@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -13,7 +14,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Fills the shared Global.InvRentTool for renting one tool, given by material name and ID.
+ * Fills Global.InvRentTool, a new one for each call, for renting one tool, given by material name
+ * and ID.
  */
 public class RentItem extends MainClass {
 	/**
@@ -22,8 +24,9 @@ public class RentItem extends MainClass {
 	 */
 	public static void Open(Player player, String item, int ID, int uses)
 	{
-		// Only fixed slots are written (4, 10, 16, 29-33, 45, 53). Nothing is cleared first, so
-		// every call rewrites each of them.
+		// Only fixed slots are written (4, 10, 16, 29-33, 45, 53), in a new inventory for each call,
+		// so players renting at once do not share the tool, price, balance and uses.
+		Global.InvRentTool = Bukkit.createInventory(null, 54, Global.InvRentTool.getName());
 		ItemStack itemstack = new ItemStack(Material.getMaterial(item), 1);
 		int e;
 		String enchs, owner, renter;

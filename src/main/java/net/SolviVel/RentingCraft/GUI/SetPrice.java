@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -23,6 +24,8 @@ public class SetPrice extends MainClass
 		if(Global.PriceSetting.get(player.getName()) != null)
 		{
 			String ItemId = Global.PriceSetting.get(player.getName());
+			// Each opening gets its own inventory, showing only this player's tool and price.
+			Global.InvSetPrice = Bukkit.createInventory(null, 9, Global.InvSetPrice.getName());
 			// Here the value is "MATERIAL#id", the reverse order of the "ID#MATERIAL" entries that
 			// MyTools reads.
 			String[] args = ItemId.split("#");

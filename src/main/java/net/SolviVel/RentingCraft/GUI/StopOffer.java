@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -17,9 +18,9 @@ public class StopOffer extends MainClass {
 	 */
 	public static void open(Player player, ItemStack item)
 	{
-		// Slot 5 is only set when the tool is rented, so without clearing, an earlier renter's
-		// head would stay.
-		Global.InvStopOffer.clear();
+		// A new inventory for each opening: the confirm click reads slot 4, so owners stopping at
+		// once must not share it, and slot 5 (set only when rented) starts empty.
+		Global.InvStopOffer = Bukkit.createInventory(null, 9, Global.InvStopOffer.getName());
 		ItemStack stack = new ItemStack(Material.COMPASS, 1);
 		ItemMeta im = stack.getItemMeta();
 		im.setDisplayName(ChatColor.RED+getMessage("Cancel"));

@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.SolviVel.RentingCraft.MainClass;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -12,8 +13,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Builds the shared tool-selection menu: tool slots first, then the compass at 49 and the page
- * paper at 53 or 45.
+ * Builds the tool-selection menu, a new one for each page opened, so that players browsing at once
+ * keep their own page: tool slots first, then the compass at 49 and the page paper at 53 or 45.
  */
 public class ToolSelect extends MainClass {
 
@@ -26,7 +27,7 @@ public class ToolSelect extends MainClass {
 			// 45 and links to page 2.
 			if (Global.ToolsList.size() < 45) {
 				//Only one page should be created
-				Global.InvSelectTool.clear();
+				Global.InvSelectTool = Bukkit.createInventory(null, 54, Global.InvSelectTool.getName());
 				
 				for (int t = 0; t <= Global.ToolsList.size() - 1; t++) {
 					String Tool = Global.ToolsList.get(t);
@@ -49,7 +50,7 @@ public class ToolSelect extends MainClass {
 				Global.InvSelectTool.setItem(49, stack);
 			} else {
 				//The first page should be created
-				Global.InvSelectTool.clear();
+				Global.InvSelectTool = Bukkit.createInventory(null, 54, Global.InvSelectTool.getName());
 				
 				for (int t = 0; t <= 44; t++) {
 					String Tool = Global.ToolsList.get(t);
@@ -79,7 +80,7 @@ public class ToolSelect extends MainClass {
 			}
 		} else if (PageId == 2) {
 			//The second page should be created
-			Global.InvSelectTool.clear();
+			Global.InvSelectTool = Bukkit.createInventory(null, 54, Global.InvSelectTool.getName());
 
 			// Page 2 continues at index 45 and shifts items back to slot 0. For example, tool
 			// index 50 lands in slot 5.
