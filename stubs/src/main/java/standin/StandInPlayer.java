@@ -4,7 +4,9 @@ import java.io.PrintStream;
 import java.util.Map;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -99,15 +101,29 @@ class StandInPlayer implements Player {
 	public void updateInventory() {
 	}
 
-	/** Slots past the window's size are the player's own slots 0-35. */
+	@Override
+	public Location getLocation() {
+		return new Location(server, 0, 64, 0);
+	}
+
+	@Override
+	public World getWorld() {
+		return server;
+	}
+
+	/** Slots past the window's size are the player's own slots 0-35; -999 is outside the window. */
 	void click(int slot) {
 		InventoryView view = getOpenInventory();
+		if (slot == -999) {
+			server.callEvent(new InventoryClickEvent(view, this, slot, null));
+			return;
+		}
 		Inventory top = view.getTopInventory();
 		Inventory clicked = slot < top.getSize() ? top : inventory;
 		int index = slot < top.getSize() ? slot : slot - top.getSize();
 		ItemStack current = clicked.getItem(index);
 		InventoryClickEvent event = server.callEvent(
-				new InventoryClickEvent(view, this, current == null ? new ItemStack(Material.AIR) : current));
+				new InventoryClickEvent(view, this, slot, current == null ? new ItemStack(Material.AIR) : current));
 		if (event.isCancelled() || getOpenInventory() != view) {
 			return;
 		}

@@ -21,12 +21,15 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -55,10 +58,11 @@ import org.bukkit.plugin.java.JavaPluginLoader;
 
 /**
  * Stand-in for the game server: loads the plug-in jars in plugins/ after the Vault stand-in, then
- * turns typed lines into what players do (see the README for the verbs). There is no world, no
- * blocks, no mobs and no network; only the players, their items and the events.
+ * turns typed lines into what players do (see the README for the verbs). The world is only the
+ * ground that dropped items fall to: no blocks, no mobs and no network; only the players, their
+ * items and the events.
  */
-public class StandInServer implements Server, PluginManager, ServicesManager {
+public class StandInServer implements Server, PluginManager, ServicesManager, World {
 	final PrintStream out;
 	final VaultStandIn vault;
 	private final File pluginsFolder;
@@ -385,6 +389,13 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	@Override
 	public ServicesManager getServicesManager() {
 		return this;
+	}
+
+	@Override
+	public Item dropItemNaturally(Location location, ItemStack item) {
+		final ItemStack lying = item.clone();
+		out.println(StandInPlayer.describe(lying) + " falls to the ground");
+		return () -> lying;
 	}
 
 	@Override

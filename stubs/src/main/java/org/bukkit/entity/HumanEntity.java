@@ -1,5 +1,7 @@
 package org.bukkit.entity;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -26,4 +28,8 @@ public interface HumanEntity extends Entity, InventoryHolder, CommandSender {
 
 	/** Closes the open window, firing InventoryCloseEvent at once. */
 	void closeInventory();
+
+	Location getLocation();
+
+	World getWorld();
 }

@@ -13,6 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryView view;
 	private final HumanEntity who;
+	private final int rawSlot;
 	private final ItemStack current;
 
 	/** The top inventory of the view, also when a slot of the player's own inventory was clicked. */
@@ -24,16 +25,22 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return who;
 	}
 
-	/** The stack in the clicked slot, an AIR stack when it is empty. */
+	/** The clicked slot numbered through the view: the window's slots, then the player's own; -999 outside. */
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
+	/** The stack in the clicked slot, an AIR stack when it is empty, null for a click outside the window. */
 	public ItemStack getCurrentItem() {
 		return current;
 	}
 
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, HumanEntity who, ItemStack current) {
+	public InventoryClickEvent(InventoryView view, HumanEntity who, int rawSlot, ItemStack current) {
 		this.view = view;
 		this.who = who;
+		this.rawSlot = rawSlot;
 		this.current = current;
 	}
 
