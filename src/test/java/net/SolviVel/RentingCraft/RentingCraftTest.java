@@ -267,6 +267,7 @@ public class RentingCraftTest {
 		assertTrue(said.contains("5: SKULL_ITEM x1 damage 3 \"Rented by Bob\""));
 		assertFalse(run("click Alice 8", "show Alice").contains("window:"));
 		assertEquals("Bob", players().getString("Tools.IRON_SWORD.2.rentedBy"));
+		assertTrue(run("cmd Bob /myoffer", "click Bob 54", "show Bob").contains("window: Your offers"));
 	}
 
 	@Test
@@ -295,6 +296,17 @@ public class RentingCraftTest {
 		assertTrue(said.contains("balance: 12.0") && said.contains("balance: 98.0"));
 		assertNull(players().get("Tools.IRON_PICKAXE.1"));
 		assertNull(players().get("Tools.IRON_HELMET.2"));
+	}
+
+	@Test
+	public void aClickOutsideAWindowIsIgnored() {
+		run(offer("iron_pickaxe"), "cmd Alice /price");
+		String said = run("click Alice -999", "close Alice", "cmd Alice /offer", "click Alice -999", "close Alice",
+				"cmd Alice /myoffer", "click Alice -999", "click Alice 0", "click Alice -999", "show Alice",
+				"cmd Bob /rent", "click Bob -999", "click Bob 12", "click Bob -999", "click Bob 0", "click Bob -999",
+				"show Bob");
+		assertFalse(said.contains("Could not pass event"));
+		assertTrue(said.contains("window: Stop this offer?") && said.contains("window: Rent this tool"));
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class AddOfferItem implements Listener {
 	
 		public void onAddOfferItem (InventoryClickEvent event){
 			Player player = (Player) event.getWhoClicked();
-			ItemStack clicked = event.getCurrentItem();
+			ItemStack clicked = event.getCurrentItem() != null ? event.getCurrentItem() : new ItemStack(Material.AIR); // null outside the window: an empty slot
 			if (event.getInventory().getName().equals(MainClass.Global.InvAddTool.getName())){
 				if (clicked.getType() == Material.EYE_OF_ENDER){
 					if (event.getInventory().getItem(4) != null){
@@ -73,6 +73,7 @@ public class AddOfferItem implements Listener {
 								// The offered item leaves the window, so InventoryClose has nothing
 								// to hand back.
 								event.getInventory().setItem(4, null);
+								event.setCancelled(true);
 								player.closeInventory();
 								MainClass.tell(player, "AddedOffer");
 							} else {

@@ -21,12 +21,13 @@ public class MyToolsClick implements Listener{
 	  }
 	/**
 	 * Every click in the My Tools window except on AIR is cancelled. The compass closes the
-	 * window, paper turns the page, and any other item opens StopOffer for it.
+	 * window, paper turns the page, and any other item in the window opens StopOffer for it; an
+	 * item in the player's own inventory below is no offer of theirs.
 	 */
 	@EventHandler
 	public void OnInventoryClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
-		ItemStack clicked = event.getCurrentItem();
+		ItemStack clicked = event.getCurrentItem() != null ? event.getCurrentItem() : new ItemStack(Material.AIR); // null outside the window: an empty slot
 		if(event.getInventory().getName().equals(MainClass.Global.InvMyTools.getName())) {
 			if(clicked.getType() == Material.COMPASS) {
 				player.closeInventory();
@@ -40,7 +41,7 @@ public class MyToolsClick implements Listener{
 				int pageID = Integer.parseInt(args[args.length - 1]);
 				MyTools.Open(player, pageID);	
 			} else if(clicked.getType() != Material.AIR) {
-				StopOffer.open(player, clicked);
+				if(event.getRawSlot() < event.getInventory().getSize()) StopOffer.open(player, clicked);
 				event.setCancelled(true);
 			}
 		}

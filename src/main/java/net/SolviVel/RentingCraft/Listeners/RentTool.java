@@ -28,7 +28,7 @@ public class RentTool implements Listener{
 	@EventHandler
 	public void OnInventoryClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
-		ItemStack clicked = event.getCurrentItem();
+		ItemStack clicked = event.getCurrentItem() != null ? event.getCurrentItem() : new ItemStack(Material.AIR); // null outside the window: an empty slot
 		if(event.getInventory().getName().equals(MainClass.Global.InvAvailableTools.getName())) {
 			if(clicked.getType() == Material.COMPASS) {
 				player.closeInventory();

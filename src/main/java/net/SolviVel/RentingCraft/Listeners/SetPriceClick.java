@@ -25,7 +25,7 @@ public class SetPriceClick implements Listener{
 	@EventHandler
 	public void onSetPriceClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
-		ItemStack clicked = event.getCurrentItem();
+		ItemStack clicked = event.getCurrentItem() != null ? event.getCurrentItem() : new ItemStack(Material.AIR); // null outside the window: an empty slot
 		if(event.getInventory().getName().equals(MainClass.Global.InvSetPrice.getName())) {
 			String ItemId = MainClass.Global.PriceSetting.get(player.getName());
 			String args[] = ItemId.split("#");
