@@ -235,6 +235,9 @@ public class RentingCraftTest {
 			assertTrue(tool, run("show Bob").contains(i + ": " + tool + " x1 damage"));
 			assertTrue(tool, run("show Bob").contains(lore(i + 1, 1, "Bob", left)));
 		}
+		int left = players().getInt("Tools.IRON_PICKAXE.1.usesLeft");
+		run("hold Bob 0", "use Bob");
+		assertEquals(left, players().getInt("Tools.IRON_PICKAXE.1.usesLeft"));
 	}
 
 	@Test

@@ -100,9 +100,11 @@ public class ItemDurability implements Listener{
 	
 	@EventHandler
 	public void onInteract(PlayerInteractEvent event) {
-		// Only right-clicks on a block charge the tool, and they go through UpdateFlint.
+		// Only right-clicks on a block with flint and steel or a hoe, which such a click wears, charge
+		// the tool, and they go through UpdateFlint.
 		if(event.getAction() == Action.RIGHT_CLICK_BLOCK) {
-			if(MainClass.Global.ToolsList.contains(event.getPlayer().getItemInHand().getType().toString())) {
+			String type = event.getPlayer().getItemInHand().getType().toString();
+			if(MainClass.Global.ToolsList.contains(type) && (type.equals("FLINT_AND_STEEL") || type.endsWith("_HOE"))) {
 				ItemStack item = event.getPlayer().getItemInHand();
 				UpdateFlint(event.getPlayer(), item);
 			}
