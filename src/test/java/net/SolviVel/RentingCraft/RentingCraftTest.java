@@ -187,12 +187,14 @@ public class RentingCraftTest {
 
 	@Test
 	public void aRentPaysTheOwnerAndGivesTheTool() {
-		run(offer("iron_pickaxe"), "cmd Alice /price", "click Alice 3", "close Alice", offer("iron_axe"), "join Carol");
+		run(offer("iron_pickaxe"), "cmd Alice /price", "click Alice 3", "close Alice", "join Carol", "money Carol 100");
 		String said = run(offers("IRON_PICKAXE"), "click Bob 0", "click Bob 30", "click Bob 30", "click Bob 29",
 				"click Bob 32", "click Bob 33", "show Bob");
 		assertTrue(said.contains("Amount of uses: 6"));
 		assertTrue(said.contains("10: GOLD_INGOT x1 \"Current price: $12\""));
-		said = run(offers("IRON_AXE").replace("Bob", "Carol"), "click Carol 0", "click Bob 45", "show Bob");
+		said = run(offers("IRON_PICKAXE").replace("Bob", "Carol"), "click Carol 0", "click Bob 45", "show Bob",
+				"click Carol 45", "show Carol");
+		assertTrue(said.contains("[Carol] [RentingCraft] This tool is already rented.") && said.contains("balance: 100.0"));
 		assertTrue(said.contains("[Bob] [RentingCraft] You rented the tool."));
 		assertTrue(said.contains("0: IRON_PICKAXE x1 " + lore(1, 2, "Bob", 6)));
 		assertTrue(said.contains("balance: 88.0"));
@@ -282,10 +284,11 @@ public class RentingCraftTest {
 		assertNull(players().get("Tools.IRON_PICKAXE.1"));
 		assertEquals(new ArrayList<String>(), players().getStringList("Players.Alice"));
 		assertEquals("Bob", players().getString("Tools.IRON_AXE.2.player"));
+		assertFalse(run("cmd Alice /price", "show Alice").contains("window:"));
 	}
 
 	@Test
-	public void stoppingARentedOfferRefundsAndTakesTheItem() {
+	public void stoppingARentedOfferRefundsAndTakesTheItem() throws Exception {
 		run(offer("iron_pickaxe"), offer("iron_helmet"), rent("IRON_PICKAXE", 3), rent("IRON_HELMET", 2),
 				"wear Bob 1", "money Alice 10", "break Bob", "break Bob", "hurt Bob", "hurt Bob");
 		String said = run("cmd Alice /myoffer", "click Alice 0", "click Alice 0", "cmd Alice /myoffer",
@@ -299,6 +302,25 @@ public class RentingCraftTest {
 		assertTrue(said.contains("balance: 12.0") && said.contains("balance: 98.0"));
 		assertNull(players().get("Tools.IRON_PICKAXE.1"));
 		assertNull(players().get("Tools.IRON_HELMET.2"));
+		run("join Carol", "money Carol 10", offer("iron_axe").replace("click Alice 9", "click Alice 11"),
+				rent("IRON_AXE", 2).replace("Bob", "Carol"));
+		restartWith("Settings.Enabled", "true");
+		said = run("money Alice 10", "cmd Alice /myoffer", "click Alice 0", "click Alice 0", "show Alice");
+		assertTrue(said.contains("Your offer is stopped") && said.contains("IRON_AXE x1 lore []"));
+		assertNull(players().get("Tools.IRON_AXE.3"));
+	}
+
+	@Test
+	public void aToolThatFindsNoRoomFallsAtThePlayersFeet() {
+		StringBuilder fill = new StringBuilder("give Alice iron_pickaxe");
+		for (int i = 0; i < 36; i++) {
+			fill.append(i < 35 ? "\ngive Alice dirt" : "").append("\ngive Bob dirt");
+		}
+		run(offer("iron_sword"), fill.toString());
+		assertTrue(run("cmd Alice /offer", "click Alice 9", "click Alice 4", "give Alice dirt", "close Alice")
+				.contains("IRON_PICKAXE x1 falls to the ground"));
+		assertTrue(run(rent("IRON_SWORD", 1)).contains("IRON_SWORD x1 " + lore(1, 1, "Bob", 1) + " falls to the ground"));
+		assertTrue(run("cmd Alice /myoffer", "click Alice 0", "click Alice 0").contains("IRON_SWORD x1 lore [] falls to the ground"));
 	}
 
 	@Test

@@ -21,7 +21,9 @@ public class InventoryClose implements Listener{
 		if(event.getInventory().getName().equals(MainClass.Global.InvAddTool.getName())){ //If inv name is right
 			if(event.getInventory().getItem(4) != null){ //If there is an item in the inv
 				ItemStack item = event.getInventory().getItem(4); //Get item
-				event.getPlayer().getInventory().addItem(item); //Give item back
+				for(ItemStack left : event.getPlayer().getInventory().addItem(item).values()){ //Give item back; what finds no room falls at the player's feet
+					event.getPlayer().getWorld().dropItemNaturally(event.getPlayer().getLocation(), left);
+				}
 				event.getPlayer().sendMessage("Inv tool item added");
 			}
 		}

@@ -72,7 +72,12 @@ public class SetUsesAndConfirm implements Listener{
 
     	  			RentItem.Open(player, itemrent.getType().name(), ID, uses + 5);
     	  		}else if (clicked.getType() == Material.EYE_OF_ENDER){
-    	  			if (uses > 0){
+    	  			// Another player may have rented the offer, or its owner stopped it, since this
+    	  			// window opened.
+    	  			if (!"none".equals(MainClass.Global.GLPlayers.getPlayers().getString("Tools." + itemrent.getType().toString() + "." + ID + ".rentedBy"))){
+    	  				MainClass.tell(player, "AlreadyRented");
+    	  				player.closeInventory();
+    	  			}else if (uses > 0){
     	  				int MaxUses = UsesLeft.getMax(itemrent.getType().toString());
         	  			int dur = MainClass.Global.GLPlayers.getPlayers().getInt("Tools." + itemrent.getType().toString() + "." + ID + ".durability");
         	  			// The item needs room beyond the chosen uses: with max 60 and durability
@@ -132,7 +137,10 @@ public class SetUsesAndConfirm implements Listener{
 		  						    player.sendMessage(String.format("An error occured: %s", r1.errorMessage));
 		  						}
 	  						
-	        	  				player.getInventory().addItem(itemrent);
+	        	  				// What finds no room in the inventory falls at the renter's feet.
+	        	  				for (ItemStack left : player.getInventory().addItem(itemrent).values()){
+	        	  					player.getWorld().dropItemNaturally(player.getLocation(), left);
+	        	  				}
 	        	  				player.closeInventory();
 	        	  				
 	        	  				MainClass.tell(player, "SuccesfullRent");

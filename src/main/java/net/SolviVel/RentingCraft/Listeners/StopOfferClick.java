@@ -65,10 +65,15 @@ public class StopOfferClick implements Listener{
 					    event.setCancelled(true);
 					    return;
 					}
-					// A failed deposit to the renter is only reported; the offer is still ended.
+					// A failed deposit to the renter gives the owner the money back, and the offer
+					// stays intact, as when the withdrawal fails.
 					EconomyResponse r1 = MainClass.econ.depositPlayer(renter, price);
 					if(!r1.transactionSuccess()) {
 					    player.sendMessage(String.format("An error occured: %s", r1.errorMessage));
+					    MainClass.econ.depositPlayer(player.getName(), price);
+					    player.closeInventory();
+					    event.setCancelled(true);
+					    return;
 					}
 				
 					boolean online = false;
@@ -112,8 +117,9 @@ public class StopOfferClick implements Listener{
 						}
 					}
 					// If the renter is not online, the same removal goes through the
-					// offline-player lookup.
-					if (!online){
+					// offline-player lookup, which finds no player while they are offline; an
+					// offline renter keeps the item.
+					if (!online && Bukkit.getOfflinePlayer(renter).getPlayer() != null){
 						
 						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().remove(itemremove);
 						
@@ -147,7 +153,9 @@ public class StopOfferClick implements Listener{
 			       
 			        im.setLore(lore);
 					itemrent.setItemMeta(im);
-					player.getInventory().addItem(itemrent);					
+					for (ItemStack left : player.getInventory().addItem(itemrent).values()){ // what finds no room falls at the owner's feet
+						player.getWorld().dropItemNaturally(player.getLocation(), left);
+					}
 	  				player.closeInventory();
 		  			
 		  			MainClass.tell(player, "SuccesfullStop");
@@ -159,14 +167,18 @@ public class StopOfferClick implements Listener{
 			       
 			        im.setLore(lore);
 					itemrent.setItemMeta(im);
-					player.getInventory().addItem(itemrent);					
+					for (ItemStack left : player.getInventory().addItem(itemrent).values()){ // what finds no room falls at the owner's feet
+						player.getWorld().dropItemNaturally(player.getLocation(), left);
+					}
 	  				player.closeInventory();
 		  			
 		  			MainClass.tell(player, "SuccesfullStop");
 				}
 				
-				// Setting the path to null removes the whole tool entry.
+				// Setting the path to null removes the whole tool entry, and /price no longer
+				// points at it.
 				MainClass.Global.GLPlayers.getPlayers().set("Tools." + itemremove.getType().toString() + "."+ ID , null);
+				MainClass.Global.PriceSetting.remove(player.getName(), itemremove.getType().toString() + "#" + ID);
 				
 				List<String> list = MainClass.Global.GLPlayers.getPlayers().getStringList("Players." + player.getName());
 		  		// The owner's list stores entries as ID#MATERIAL.
