@@ -215,7 +215,8 @@ public class MainClass extends JavaPlugin {
 
 	/**
 	 * Only players are handled and other senders get no reply. Each command works only with no
-	 * arguments and while Settings.Enabled is "true".
+	 * arguments and while Settings.Enabled is "true"; it answers with its own message, so it
+	 * returns true and the server adds no usage text.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
@@ -231,7 +232,7 @@ public class MainClass extends JavaPlugin {
 				} else {
 					tell(player, "PluginDisabled");
 				}
-				return false;
+				return true;
 			}
 			if (cmd.getName().equalsIgnoreCase("offer")) {
 				if (getConfig().getString("Settings.Enabled").equals("true")) {
@@ -243,7 +244,7 @@ public class MainClass extends JavaPlugin {
 				} else {
 					tell(player, "PluginDisabled");
 				}
-				return false;
+				return true;
 			}
 			if (cmd.getName().equalsIgnoreCase("price")) {
 				if (getConfig().getString("Settings.Enabled").equals("true")) {
@@ -255,7 +256,7 @@ public class MainClass extends JavaPlugin {
 				} else {
 					tell(player, "PluginDisabled");
 				}
-				return false;
+				return true;
 			}
 			if (cmd.getName().equalsIgnoreCase("myoffer")) {
 				if (getConfig().getString("Settings.Enabled").equals("true")) {
@@ -267,7 +268,7 @@ public class MainClass extends JavaPlugin {
 				} else {
 					tell(player, "PluginDisabled");
 				}
-				return false;
+				return true;
 			}
 		}
 		return false;

@@ -37,9 +37,9 @@ public class AvailableTools extends MainClass{
 			
 			player.closeInventory();
 			if(PageID == 1) {
-				// Fewer than 45 offers fit on one page, so no next-page button is added. With 45
-				// or more, the first 45 are shown and a button to page 2 is added.
-				if(IDs.size() < 45) {
+				// Up to 45 offers fit on one page, so no next-page button is added. With more,
+				// the first 45 are shown and a button to page 2 is added.
+				if(IDs.size() <= 45) {
 					for(int t = 0; t <IDs.size(); t++) {
 						ItemStack itemstack = new ItemStack(Material.getMaterial(item), 1);
 						String owner = MainClass.Global.GLPlayers.getPlayers().getString("Tools." + item + "." + IDs.get(t) + ".player");
@@ -160,9 +160,9 @@ public class AvailableTools extends MainClass{
 					stack.setItemMeta(im);
 					MainClass.Global.InvAvailableTools.setItem(49, stack);
 					
-					// The next-page button appears only when this page is full. For example, page
-					// 2 with 90 offers gets a "Page 3" button, but page 2 with 89 offers does not.
-					if(IDs.size() >= 45 * PageID) {						
+					// The next-page button appears only when offers are left after this page. For
+					// example, page 2 with 91 offers gets a "Page 3" button, but with 90 it does not.
+					if(IDs.size() > 45 * PageID) {						
 							stack = new ItemStack(Material.PAPER, 1);
 							im = stack.getItemMeta();
 							im.setDisplayName(ChatColor.GREEN + MainClass.getMessage("Page") + " " + (PageID + 1));

@@ -80,7 +80,7 @@ public class MyTools extends MainClass
 					// Entry index to slot: entry 95 on page 3 (k = 2) lands in slot 5.
 					Global.InvMyTools.setItem(t-45*k, itemstack);
 				}
-				if(list.size() >= 45*PageID) // If Page is not the last one, add a next page button
+				if(list.size() > 45*PageID) // If Page is not the last one, add a next page button
 				{
 					stack = new ItemStack(Material.PAPER, 1);
 					im = stack.getItemMeta();
@@ -109,9 +109,9 @@ public class MyTools extends MainClass
 			}
 			else // Page 1
 			{
-				// Page 1 has no previous button. With fewer than 45 entries only those are drawn,
-				// and no next button is added.
-				if(list.size() < 45) // Less than 45 items => loop `t` up to `list.size()`
+				// Page 1 has no previous button. With up to 45 entries only those are drawn, and
+				// no next button is added.
+				if(list.size() <= 45) // Up to 45 items => loop `t` up to `list.size()`
 				{
 					for(t=0; t < list.size(); t++)
 					{
@@ -138,9 +138,9 @@ public class MyTools extends MainClass
 						Global.InvMyTools.setItem(t, itemstack);
 					}
 				}
-				else // 45 or more items available
+				else // More than 45 items available
 				{
-					// 45 or more entries fill all 45 slots and always add the button to page 2.
+					// More than 45 entries fill all 45 slots and add the button to page 2.
 					for(t=0; t < 45; t++) // First page items
 					{
 						Args = list.get(t).split("#");

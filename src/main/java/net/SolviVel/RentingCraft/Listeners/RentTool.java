@@ -36,9 +36,8 @@ public class RentTool implements Listener{
 			} else if(clicked.getType() == Material.PAPER) {
 				String name = clicked.getItemMeta().getDisplayName();
 				name = ChatColor.stripColor(name);
-				// Only the final character is read as the page number, so a name ending in "4"
-				// opens page 4.
-				name = name.substring(name.length() - 1, name.length());
+				// The last word is the page number, so a name ending in " 12" opens page 12.
+				name = name.substring(name.lastIndexOf(" ") + 1);
 				int page = Integer.parseInt(name);
 				event.setCancelled(true);
 				// Every page holds offers of one material from slot 0 on.

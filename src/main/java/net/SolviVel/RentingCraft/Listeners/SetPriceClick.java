@@ -31,13 +31,13 @@ public class SetPriceClick implements Listener{
 			String args[] = ItemId.split("#");
 			String item = args[0]; int id = Integer.parseInt(args[1]);
 			int price = MainClass.Global.GLPlayers.getPlayers().getInt("Tools." + item + "." + id + ".price");
-			// Redstone lowers the price by 1 and a redstone block by 5. Emerald raises it by 1 and
-			// an emerald block by 5.
+			// Redstone lowers the price by 1 and a redstone block by 5, to no less than 1. Emerald
+			// raises it by 1 and an emerald block by 5.
 			if(clicked.getType() == Material.COMPASS) {
 				player.closeInventory();
 				event.setCancelled(true);
 			} else if(clicked.getType() == Material.REDSTONE) {
-				price -= 1;
+				price = Math.max(price - 1, 1);
 				// Each change is saved and reloaded, then the window is reopened so it shows the
 				// new price.
 				MainClass.Global.GLPlayers.getPlayers().set("Tools." + item + "." + id + ".price", price);
@@ -46,7 +46,7 @@ public class SetPriceClick implements Listener{
 				SetPrice.Open(player);
 				event.setCancelled(true);
 			} else if(clicked.getType() == Material.REDSTONE_BLOCK) {
-				price -= 5;
+				price = Math.max(price - 5, 1);
 				MainClass.Global.GLPlayers.getPlayers().set("Tools." + item + "." + id + ".price", price);
 				MainClass.Global.GLPlayers.savePlayers();
 				MainClass.Global.GLPlayers.reloadPlayers();

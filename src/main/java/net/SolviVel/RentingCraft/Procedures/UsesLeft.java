@@ -73,7 +73,7 @@ public class UsesLeft
 		
 		if(item.equals("FLINT_AND_STEEL")) uses = 65;
 		if(item.equals("FISHING_ROD")) uses = 65;
-		if(item.equals("SHEARS")) uses = 238;
+		if(item.equals("SHEARS")) uses = 239;
 		
 		return uses;
 	}
