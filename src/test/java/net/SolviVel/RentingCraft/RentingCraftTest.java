@@ -312,9 +312,10 @@ public class RentingCraftTest {
 
 	@Test
 	public void aToolThatFindsNoRoomFallsAtThePlayersFeet() {
+		// Alice fills her 36 slots with the pickaxe and 35 dirt, Bob his with 36 dirt.
 		StringBuilder fill = new StringBuilder("give Alice iron_pickaxe");
 		for (int i = 0; i < 36; i++) {
-			fill.append(i < 35 ? "\ngive Alice dirt" : "").append("\ngive Bob dirt");
+			fill.append("\ngive Bob dirt").append(i < 35 ? "\ngive Alice dirt" : "");
 		}
 		run(offer("iron_sword"), fill.toString());
 		assertTrue(run("cmd Alice /offer", "click Alice 9", "click Alice 4", "give Alice dirt", "close Alice")
