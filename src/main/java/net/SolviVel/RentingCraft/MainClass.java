@@ -35,6 +35,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -282,6 +283,15 @@ public class MainClass extends JavaPlugin {
 		// Looks up the message, colors it and sends it with the prefix
 		String message = Global.GLMessages.getMessages().getString(Message);
 		player.sendMessage(Global.prefix + ChatColor.translateAlternateColorCodes('&', message));
+	}
+
+	/**
+	 * Puts the item into the player's inventory; what finds no room falls at the player's feet.
+	 */
+	public static void give(HumanEntity player, ItemStack item) {
+		for (ItemStack left : player.getInventory().addItem(item).values()) {
+			player.getWorld().dropItemNaturally(player.getLocation(), left);
+		}
 	}
 
 	/**

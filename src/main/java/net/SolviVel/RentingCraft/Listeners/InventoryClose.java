@@ -21,9 +21,7 @@ public class InventoryClose implements Listener{
 		if(event.getInventory().getName().equals(MainClass.Global.InvAddTool.getName())){ //If inv name is right
 			if(event.getInventory().getItem(4) != null){ //If there is an item in the inv
 				ItemStack item = event.getInventory().getItem(4); //Get item
-				for(ItemStack left : event.getPlayer().getInventory().addItem(item).values()){ //Give item back; what finds no room falls at the player's feet
-					event.getPlayer().getWorld().dropItemNaturally(event.getPlayer().getLocation(), left);
-				}
+				MainClass.give(event.getPlayer(), item); //Give item back; what finds no room falls at the player's feet
 				event.getPlayer().sendMessage("Inv tool item added");
 			}
 		}

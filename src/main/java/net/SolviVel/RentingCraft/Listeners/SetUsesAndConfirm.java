@@ -138,9 +138,7 @@ public class SetUsesAndConfirm implements Listener{
 		  						}
 	  						
 	        	  				// What finds no room in the inventory falls at the renter's feet.
-	        	  				for (ItemStack left : player.getInventory().addItem(itemrent).values()){
-	        	  					player.getWorld().dropItemNaturally(player.getLocation(), left);
-	        	  				}
+	        	  				MainClass.give(player, itemrent);
 	        	  				player.closeInventory();
 	        	  				
 	        	  				MainClass.tell(player, "SuccesfullRent");

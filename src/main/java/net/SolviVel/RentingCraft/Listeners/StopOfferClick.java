@@ -153,9 +153,7 @@ public class StopOfferClick implements Listener{
 			       
 			        im.setLore(lore);
 					itemrent.setItemMeta(im);
-					for (ItemStack left : player.getInventory().addItem(itemrent).values()){ // what finds no room falls at the owner's feet
-						player.getWorld().dropItemNaturally(player.getLocation(), left);
-					}
+					MainClass.give(player, itemrent); // what finds no room falls at the owner's feet
 	  				player.closeInventory();
 		  			
 		  			MainClass.tell(player, "SuccesfullStop");
@@ -167,9 +165,7 @@ public class StopOfferClick implements Listener{
 			       
 			        im.setLore(lore);
 					itemrent.setItemMeta(im);
-					for (ItemStack left : player.getInventory().addItem(itemrent).values()){ // what finds no room falls at the owner's feet
-						player.getWorld().dropItemNaturally(player.getLocation(), left);
-					}
+					MainClass.give(player, itemrent); // what finds no room falls at the owner's feet
 	  				player.closeInventory();
 		  			
 		  			MainClass.tell(player, "SuccesfullStop");
