@@ -24,152 +24,152 @@ public class CheckEnchantments extends MainClass
 		List<String> list = new ArrayList<>();
 		
 		// containsKey is checked first because get returns null for an absent key. A key that is
-		// present with a null value still throws NullPointerException at intValue. The level is
+		// present with a null value still throws NullPointerException as it is unboxed. The level is
 		// written as stored, so a level of 3 gives "ARROW_DAMAGE:3".
 		if (ench.containsKey(Enchantment.ARROW_DAMAGE))
 		{
-			int level = ench.get(Enchantment.ARROW_DAMAGE).intValue();
+			int level = ench.get(Enchantment.ARROW_DAMAGE);
 			// The text before the colon is exactly what lands in the list. Changing a prefix
 			// changes the string every reader of this list has to match.
-			list.add(new StringBuilder("ARROW_DAMAGE:").append(level).toString());
+			list.add("ARROW_DAMAGE:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.ARROW_FIRE))
 		{
-			int level = ench.get(Enchantment.ARROW_FIRE).intValue();
-			list.add(new StringBuilder("ARROW_FIRE:").append(level).toString());
+			int level = ench.get(Enchantment.ARROW_FIRE);
+			list.add("ARROW_FIRE:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.ARROW_INFINITE))
 		{
-			int level = ench.get(Enchantment.ARROW_INFINITE).intValue();
-			list.add(new StringBuilder("ARROW_INFINITE:").append(level).toString());
+			int level = ench.get(Enchantment.ARROW_INFINITE);
+			list.add("ARROW_INFINITE:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.ARROW_KNOCKBACK))
 		{
-			int level = ench.get(Enchantment.ARROW_KNOCKBACK).intValue();
-			list.add(new StringBuilder("ARROW_KNOCKBACK:").append(level).toString());
+			int level = ench.get(Enchantment.ARROW_KNOCKBACK);
+			list.add("ARROW_KNOCKBACK:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.DAMAGE_ALL))
 		{
-			int level = ench.get(Enchantment.DAMAGE_ALL).intValue();
-			list.add(new StringBuilder("DAMAGE_ALL:").append(level).toString());
+			int level = ench.get(Enchantment.DAMAGE_ALL);
+			list.add("DAMAGE_ALL:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.DAMAGE_ARTHROPODS))
 		{
-			int level = ench.get(Enchantment.DAMAGE_ARTHROPODS).intValue();
-			list.add(new StringBuilder("DAMAGE_ARTHROPODS:").append(level).toString());
+			int level = ench.get(Enchantment.DAMAGE_ARTHROPODS);
+			list.add("DAMAGE_ARTHROPODS:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.DAMAGE_UNDEAD))
 		{
-			int level = ench.get(Enchantment.DAMAGE_UNDEAD).intValue();
-			list.add(new StringBuilder("DAMAGE_UNDEAD:").append(level).toString());
+			int level = ench.get(Enchantment.DAMAGE_UNDEAD);
+			list.add("DAMAGE_UNDEAD:" + level);
 		}
 		
 		if (ench.containsKey(Enchantment.DIG_SPEED))
 		{
-			int level = ench.get(Enchantment.DIG_SPEED).intValue();
-			list.add(new StringBuilder("DIG_SPEED:").append(level).toString());
+			int level = ench.get(Enchantment.DIG_SPEED);
+			list.add("DIG_SPEED:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.DURABILITY))
 		{
-			int level = ench.get(Enchantment.DURABILITY).intValue();
-			list.add(new StringBuilder("DURABILITY:").append(level).toString());
+			int level = ench.get(Enchantment.DURABILITY);
+			list.add("DURABILITY:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.FIRE_ASPECT))
 		{
-			int level = ench.get(Enchantment.FIRE_ASPECT).intValue();
-			list.add(new StringBuilder("FIRE_ASPECT:").append(level).toString());
+			int level = ench.get(Enchantment.FIRE_ASPECT);
+			list.add("FIRE_ASPECT:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.KNOCKBACK))
 		{
-			int level = ench.get(Enchantment.KNOCKBACK).intValue();
-			list.add(new StringBuilder("KNOCKBACK:").append(level).toString());
+			int level = ench.get(Enchantment.KNOCKBACK);
+			list.add("KNOCKBACK:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.LOOT_BONUS_BLOCKS))
 		{
-			int level = ench.get(Enchantment.LOOT_BONUS_BLOCKS).intValue();
-			list.add(new StringBuilder("LOOT_BONUS_BLOCKS:").append(level).toString());
+			int level = ench.get(Enchantment.LOOT_BONUS_BLOCKS);
+			list.add("LOOT_BONUS_BLOCKS:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.LOOT_BONUS_MOBS))
 		{
-			int level = ench.get(Enchantment.LOOT_BONUS_MOBS).intValue();
-			list.add(new StringBuilder("LOOT_BONUS_MOBS:").append(level).toString());
+			int level = ench.get(Enchantment.LOOT_BONUS_MOBS);
+			list.add("LOOT_BONUS_MOBS:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.LUCK))
 		{
-			int level = ench.get(Enchantment.LUCK).intValue();
-			list.add(new StringBuilder("LUCK:").append(level).toString());
+			int level = ench.get(Enchantment.LUCK);
+			list.add("LUCK:" + level);
 		}	
 	
 		if (ench.containsKey(Enchantment.LURE))
 		{
-			int level = ench.get(Enchantment.LURE).intValue();
-			list.add(new StringBuilder("LURE:").append(level).toString());
+			int level = ench.get(Enchantment.LURE);
+			list.add("LURE:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.OXYGEN))
 		{
-			int level = ench.get(Enchantment.OXYGEN).intValue();
-			list.add(new StringBuilder("OXYGEN:").append(level).toString());
+			int level = ench.get(Enchantment.OXYGEN);
+			list.add("OXYGEN:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.PROTECTION_ENVIRONMENTAL))
 		{
-			int level = ench.get(Enchantment.PROTECTION_ENVIRONMENTAL).intValue();
-			list.add(new StringBuilder("PROTECTION_ENVIRONMENTAL:").append(level).toString());
+			int level = ench.get(Enchantment.PROTECTION_ENVIRONMENTAL);
+			list.add("PROTECTION_ENVIRONMENTAL:" + level);
 		}	
 	
 		if (ench.containsKey(Enchantment.PROTECTION_EXPLOSIONS))
 		{
-			int level = ench.get(Enchantment.PROTECTION_EXPLOSIONS).intValue();
-			list.add(new StringBuilder("PROTECTION_EXPLOSIONS:").append(level).toString());
+			int level = ench.get(Enchantment.PROTECTION_EXPLOSIONS);
+			list.add("PROTECTION_EXPLOSIONS:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.PROTECTION_FALL))
 		{
-			int level = ench.get(Enchantment.PROTECTION_FALL).intValue();
-			list.add(new StringBuilder("PROTECTION_FALL:").append(level).toString());
+			int level = ench.get(Enchantment.PROTECTION_FALL);
+			list.add("PROTECTION_FALL:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.PROTECTION_FIRE))
 		{
-			int level = ench.get(Enchantment.PROTECTION_FIRE).intValue();
-			list.add(new StringBuilder("PROTECTION_FIRE:").append(level).toString());
+			int level = ench.get(Enchantment.PROTECTION_FIRE);
+			list.add("PROTECTION_FIRE:" + level);
 		}	
 	
 		if (ench.containsKey(Enchantment.PROTECTION_PROJECTILE))
 		{
-			int level = ench.get(Enchantment.PROTECTION_PROJECTILE).intValue();
-			list.add(new StringBuilder("PROTECTION_PROJECTILE:").append(level).toString());
+			int level = ench.get(Enchantment.PROTECTION_PROJECTILE);
+			list.add("PROTECTION_PROJECTILE:" + level);
 		}	
 	
 		if (ench.containsKey(Enchantment.SILK_TOUCH))
 		{
-			int level = ench.get(Enchantment.SILK_TOUCH).intValue();
-			list.add(new StringBuilder("SILK_TOUCH:").append(level).toString());
+			int level = ench.get(Enchantment.SILK_TOUCH);
+			list.add("SILK_TOUCH:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.THORNS))
 		{
-			int level = ench.get(Enchantment.THORNS).intValue();
-			list.add(new StringBuilder("THORNS:").append(level).toString());
+			int level = ench.get(Enchantment.THORNS);
+			list.add("THORNS:" + level);
 		}
 	
 		if (ench.containsKey(Enchantment.WATER_WORKER))
 		{
-			int level = ench.get(Enchantment.WATER_WORKER).intValue();
-			list.add(new StringBuilder("WATER_WORKER:").append(level).toString());
+			int level = ench.get(Enchantment.WATER_WORKER);
+			list.add("WATER_WORKER:" + level);
 		}	
 	
 		// Duplicate entries cannot occur because each enchantment is tested once and map keys are
