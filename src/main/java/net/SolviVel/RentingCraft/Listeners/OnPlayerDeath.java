@@ -28,7 +28,7 @@ public class OnPlayerDeath implements Listener{
      */
     @EventHandler
     public void DeathEvent(PlayerDeathEvent event) {
-    	Player player = (Player) event.getEntity();
+    	Player player = event.getEntity();
     	List<ItemStack> list = new ArrayList<ItemStack>();
     	for(ItemStack is : player.getInventory().getContents()) {
     		// Empty slots are null and land in the catch, so they are skipped.
@@ -68,7 +68,7 @@ public class OnPlayerDeath implements Listener{
      */
     @EventHandler
     public void RespawnEvent(PlayerRespawnEvent event) {
-    	Player player = (Player) event.getPlayer();
+    	Player player = event.getPlayer();
     	if(MainClass.Global.DeathRentTools.get(player.getName()) != null) {
     		List<ItemStack> list = MainClass.Global.DeathRentTools.get(player.getName());
     		for(int t = 0; t < list.size(); t++) {
