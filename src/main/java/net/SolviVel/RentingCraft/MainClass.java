@@ -298,8 +298,7 @@ public class MainClass extends JavaPlugin {
 	 * Returns the raw text with no color translation or prefix, and null when the key is absent.
 	 */
 	public static String getMessage(String Message) {
-		String message = Global.GLMessages.getMessages().getString(Message);
-		return message;
+		return Global.GLMessages.getMessages().getString(Message);
 	}
 
 }

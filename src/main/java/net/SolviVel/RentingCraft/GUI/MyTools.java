@@ -1,6 +1,5 @@
 package net.SolviVel.RentingCraft.GUI;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,8 +25,7 @@ public class MyTools extends MainClass
 	 */
 	public static void Open(Player player, int PageID)
 	{
-		List<String> list = new ArrayList<String>(); // ID + Tool-Name
-		list = Global.GLPlayers.getPlayers().getStringList("Players."+player.getName()); // Get Tools from the player
+		List<String> list = Global.GLPlayers.getPlayers().getStringList("Players."+player.getName()); // Get Tools from the player: ID + Tool-Name
 		if(!list.isEmpty()) // If the player has offers
 		{
 			// Each opening gets its own inventory, so players do not see or click each other's

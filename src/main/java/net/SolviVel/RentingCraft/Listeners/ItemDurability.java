@@ -41,8 +41,7 @@ public class ItemDurability implements Listener{
 		if(event.getPlayer() != null) {
 			if(MainClass.Global.ToolsList.contains(event.getPlayer().getItemInHand().getType().toString())) {
 				ItemStack item = event.getPlayer().getItemInHand();
-				Boolean bln = UpdateItem(event.getPlayer(), item);
-				if(bln == false) event.setCancelled(true);
+				if(!UpdateItem(event.getPlayer(), item)) event.setCancelled(true);
 			}			
 		}		
 	}
@@ -80,8 +79,7 @@ public class ItemDurability implements Listener{
 			Player player = (Player) event.getDamager();
 			if(MainClass.Global.ToolsList.contains(player.getItemInHand().getType().toString())) {
 				ItemStack item = player.getItemInHand();
-				Boolean bln = UpdateItem(player, item);
-				if(bln == false) event.setCancelled(true);
+				if(!UpdateItem(player, item)) event.setCancelled(true);
 			}			
 		}
 	}
@@ -93,8 +91,7 @@ public class ItemDurability implements Listener{
 		if(event.getEntity() instanceof Player) {
 			Player player = (Player) event.getEntity();
 			ItemStack item = player.getItemInHand();
-			Boolean bln = UpdateItem(player, item);
-			if(bln == false) event.setCancelled(true);
+			if(!UpdateItem(player, item)) event.setCancelled(true);
 		}
 	}
 	
@@ -116,8 +113,7 @@ public class ItemDurability implements Listener{
 		if(MainClass.Global.ToolsList.contains(event.getPlayer().getItemInHand().getType().toString())) {
 			Player player = event.getPlayer();
 			ItemStack item = event.getPlayer().getItemInHand();
-			Boolean bln = UpdateItem(player, item);
-			if(bln == false) event.setCancelled(true);			
+			if(!UpdateItem(player, item)) event.setCancelled(true);			
 		}
 	}
 	
@@ -126,8 +122,7 @@ public class ItemDurability implements Listener{
 		if(MainClass.Global.ToolsList.contains(event.getPlayer().getItemInHand().getType().toString())) {
 			Player player = event.getPlayer();
 			ItemStack item = event.getPlayer().getItemInHand();
-			Boolean bln = UpdateItem(player, item);
-			if(bln == false) event.setCancelled(true);			
+			if(!UpdateItem(player, item)) event.setCancelled(true);			
 		}
 	}
 	

@@ -34,10 +34,9 @@ public class StopOfferClick implements Listener{
 		
 		if (event.getInventory().getName().equals(MainClass.Global.InvStopOffer.getName())){
 			
-			// Both names read slot 4; the ID is the last word of lore line 1 with colours
+			// Slot 4 holds the offer; the ID is the last word of lore line 1 with colours
 			// stripped.
 			ItemStack itemrent = player.getOpenInventory().getTopInventory().getItem(4);
-			ItemStack itemremove = player.getOpenInventory().getTopInventory().getItem(4);
 			List<String> lore = itemrent.getItemMeta().getLore();
 	  		String line = lore.get(1);
 	  		String[] args = line.split(" ");
@@ -86,7 +85,7 @@ public class StopOfferClick implements Listener{
 							// The renter's stack has worn since Players.yml was read, so it is found
 							// by its type and lore, which hold the offer's ID and uses left.
 							for (ItemStack item : p.getInventory().getContents()){
-								if (isListed(item, itemremove)){
+								if (isListed(item, itemrent)){
 									p.getInventory().remove(item);
 								}
 							}
@@ -98,7 +97,7 @@ public class StopOfferClick implements Listener{
 	    						// getArmorContents lists boots, leggings, chestplate, helmet in
 	    						// that order, so the index picks the slot to clear.
 	    						for (ItemStack item : p.getInventory().getArmorContents()){ 
-	    							if (isListed(item, itemremove)){
+	    							if (isListed(item, itemrent)){
 	    								y = t;
 	    							}
 	    							t++;    	    						
@@ -121,13 +120,13 @@ public class StopOfferClick implements Listener{
 					// offline renter keeps the item.
 					if (!online && Bukkit.getOfflinePlayer(renter).getPlayer() != null){
 						
-						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().remove(itemremove);
+						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().remove(itemrent);
 						
 						Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().getArmorContents();
     					int t = 0;
     					int y = -1;
     						for (ItemStack item : Bukkit.getOfflinePlayer(renter).getPlayer().getInventory().getArmorContents()){ 
-    							if (item.equals(itemremove)){
+    							if (item.equals(itemrent)){
     								y = t;
     							}
     							t++;    	    						
@@ -173,8 +172,8 @@ public class StopOfferClick implements Listener{
 				
 				// Setting the path to null removes the whole tool entry, and /price no longer
 				// points at it.
-				MainClass.Global.GLPlayers.getPlayers().set("Tools." + itemremove.getType().toString() + "."+ ID , null);
-				MainClass.Global.PriceSetting.remove(player.getName(), itemremove.getType().toString() + "#" + ID);
+				MainClass.Global.GLPlayers.getPlayers().set("Tools." + itemrent.getType().toString() + "."+ ID , null);
+				MainClass.Global.PriceSetting.remove(player.getName(), itemrent.getType().toString() + "#" + ID);
 				
 				List<String> list = MainClass.Global.GLPlayers.getPlayers().getStringList("Players." + player.getName());
 		  		// The owner's list stores entries as ID#MATERIAL.
