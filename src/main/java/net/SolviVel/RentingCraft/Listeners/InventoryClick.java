@@ -22,7 +22,7 @@ public class InventoryClick implements Listener {
     }
 
     @EventHandler
-    public void OnItemDropEvent(InventoryClickEvent event){
+    public void OnInventoryClick(InventoryClickEvent event){
         Inventory inv = event.getInventory();
         // Covers only these inventory types. Clicks in other types are not checked.
         if(inv.getType() == InventoryType.ANVIL || inv.getType() == InventoryType.BEACON || inv.getType() == InventoryType.BREWING || inv.getType() == InventoryType.CHEST || inv.getType() == InventoryType.CRAFTING || inv.getType() == InventoryType.CREATIVE || inv.getType() == InventoryType.DISPENSER || inv.getType() == InventoryType.DROPPER || inv.getType() == InventoryType.ENCHANTING || inv.getType() == InventoryType.ENDER_CHEST || inv.getType() == InventoryType.FURNACE || inv.getType() == InventoryType.HOPPER || inv.getType() == InventoryType.MERCHANT || inv.getType() == InventoryType.WORKBENCH){
